@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EndermanEntity: a mob with nothing of its own here.
+package net.minecraft;
+
+public class class_1560 extends class_1308 {
+    public class_1560(class_1299<? extends class_1560> type, class_1937 world) {
+        super(type, world);
+    }
+}
