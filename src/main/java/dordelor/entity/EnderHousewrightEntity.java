@@ -409,9 +409,8 @@ public class EnderHousewrightEntity extends class_1560 {
         }
 
         if (!hasEnough) {
-            // Open portal to summon piglins with materials
+            // Open portal to summon piglins with materials; method_6007 runs the ritual once a tick
             this.portalActive = true;
-            runPortalRitual();
             return;
         }
 
