@@ -19,6 +19,7 @@ import net.minecraft.class_1297;
 import net.minecraft.class_1590;
 import net.minecraft.class_1826;
 import net.minecraft.class_2246;
+import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
@@ -61,7 +62,7 @@ public class Start {
                 return super.method_8501(pos, state);
             }
         };
-        class_3222 player = flatWorldWithPlayer(world);
+        class_3222 player = flatWorldWithPlayer(world, class_2246.field_10566);
         EnderHousewrightEntity housewright = spawnHousewright(world, new class_2338(6, 64, 0));
         print("the player stands at " + at(player.method_24515()));
         run(world, player, 5);
@@ -108,11 +109,11 @@ public class Start {
         }
     }
 
-    /** Lays dirt ground at y 63, 64 blocks each way, and a player at 0, 64, 0, to whom the client connects. */
-    public static class_3222 flatWorldWithPlayer(class_3218 world) {
+    /** Lays the ground at y 63, 64 blocks each way, and a player at 0, 64, 0, as whom the client connects. */
+    public static class_3222 flatWorldWithPlayer(class_3218 world, class_2248 ground) {
         for (int x = -64; x <= 64; x++) {
             for (int z = -64; z <= 64; z++) {
-                world.method_8501(new class_2338(x, 63, z), class_2246.field_10566.method_9564());
+                world.method_8501(new class_2338(x, 63, z), ground.method_9564());
             }
         }
         class_3222 player = new class_3222(world);
