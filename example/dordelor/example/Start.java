@@ -34,6 +34,7 @@ import net.minecraft.class_7923;
 public class Start {
     private static final int TICK_CAP = 30000;
     private static int tick;
+    private static int chatShown;
     private static final Set<Integer> walls = new LinkedHashSet<>();
     private static final Set<class_2338> houses = new LinkedHashSet<>();
 
@@ -63,7 +64,8 @@ public class Start {
             }
         };
         class_3222 player = flatWorldWithPlayer(world, class_2246.field_10566);
-        EnderHousewrightEntity housewright = spawnHousewright(world, new class_2338(6, 64, 0));
+        class_2338 spawn = new class_2338(6, 64, 0);
+        EnderHousewrightEntity housewright = spawnHousewright(world, spawn);
         print("the player stands at " + at(player.method_24515()));
         run(world, player, 5);
 
@@ -78,16 +80,14 @@ public class Start {
         context.texts.forEach(text -> print("  drawn: " + text));
         button(screen, "gui.ok").press();
         print("the player presses OK; the screen open: " + class_310.method_1551().screen);
+        showChat(player);
 
         while (walls.isEmpty() && tick < TICK_CAP) {
             run(world, player, 1);
         }
-        for (int wallTick : walls) {
-            print("cobblestone wall stands at tick " + wallTick);
-        }
         print("zombified piglins still in the world: " + world.entities.stream().filter(e -> e instanceof class_1590).count());
         // The first house stands under the housewright; each clone's is where the clone appeared.
-        houses.remove(new class_2338(6, 64, 0));
+        houses.remove(spawn);
         houses.add(housewright.method_24515().method_10074());
         for (class_2338 center : houses) {
             Map<String, Integer> blocks = blocksByKind(world, center);
@@ -163,14 +163,21 @@ public class Start {
 
     private static void run(class_3218 world, class_3222 player, int ticks) {
         for (int i = 0; i < ticks; i++) {
-            int messages = player.messages.size();
             int sounds = world.sounds.size();
             tick++;
             world.tick();
-            player.messages.subList(messages, player.messages.size()).forEach(message -> print("chat: " + message));
+            if (walls.contains(tick)) {
+                print("cobblestone wall placed around a house");
+            }
+            showChat(player);
             world.sounds.subList(sounds, world.sounds.size()).stream()
                     .filter(sound -> !sound.startsWith("block.stone.place")).forEach(sound -> print("sound: " + sound));
         }
+    }
+
+    private static void showChat(class_3222 player) {
+        player.messages.subList(chatShown, player.messages.size()).forEach(message -> print("chat: " + message));
+        chatShown = player.messages.size();
     }
 
     private static String at(class_2338 pos) {

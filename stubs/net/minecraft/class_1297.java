@@ -10,7 +10,6 @@ public class class_1297 {
     private final UUID uuid = UUID.randomUUID();
     private double x, y, z;
     private float yaw, pitch;
-    private class_243 velocity = new class_243(0, 0, 0);
 
     public class_1297(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -54,8 +53,8 @@ public class class_1297 {
         this.z = z;
     }
 
+    /** Nothing moves by velocity here. */
     public void method_18799(class_243 velocity) {
-        this.velocity = velocity;
     }
 
     public void method_31472() {
