@@ -69,8 +69,7 @@ public class class_1297 {
         return uuid.toString();
     }
 
-    @SuppressWarnings("rawtypes")
-    public class_1299 method_5864() {
+    public class_1299<?> method_5864() {
         return type;
     }
 

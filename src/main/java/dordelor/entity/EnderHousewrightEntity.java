@@ -679,7 +679,7 @@ public class EnderHousewrightEntity extends class_1560 {
      * finishes spawns two more.
      */
     private void spawnConfiguredClone(final class_3218 serverWorld, final class_2338 targetCenter, final class_2248 shell) {
-        final EnderHousewrightEntity clone = new EnderHousewrightEntity(this.method_5864(), serverWorld);
+        final EnderHousewrightEntity clone = new EnderHousewrightEntity((class_1299) this.method_5864(), serverWorld);
         clone.isClone = true;
         clone.parentUuid = this.method_5667();
         clone.parentHouseCenter = this.houseCenter;
