@@ -33,12 +33,18 @@ public class class_437 {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_4185 child : children) {
             context.texts.add(child.getMessage().getString() + " at " + child.x + ", " + child.y);
         }
     }
 
+    /** Blurs what lies behind the screen; Minecraft allows one blur a frame. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        if (context.blurred) {
+            throw new IllegalStateException("Can only blur once per frame");
+        }
+        context.blurred = true;
     }
 
     public void method_25419() {

@@ -83,9 +83,8 @@ public class BuilderUiScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Background first, then widgets, then the title 70 px above center so it sits over
-        // everything.
-        this.method_25420(context, mouseX, mouseY, delta);
+        // The parent draws the background, then the widgets; the title goes last, 70 px above
+        // center, so it sits over everything.
         super.method_25394(context, mouseX, mouseY, delta);
         context.method_27534(this.field_22793, this.field_22785, this.field_22789 / 2, this.field_22790 / 2 - 70, 0xFFFFFF);
     }
