@@ -635,8 +635,9 @@ public class EnderHousewrightEntity extends class_1560 {
         } else {
             // Reached house, become part of village
             this.method_5859(insidePos.method_10263() + 0.5, insidePos.method_10264(), insidePos.method_10260() + 0.5);
-            // If first time, spawn 2 clones each 20 blocks away from house center
-            if (!this.spawnedTwoClones) {
+            // If first time, spawn 2 clones each 20 blocks away from house center. Clones of the
+            // second generation spawn none, which leaves five houses in a row for the walls.
+            if (!this.spawnedTwoClones && this.generation < 2) {
                 spawnTwoClones20BlocksAway();
                 this.spawnedTwoClones = true;
             }
@@ -675,8 +676,8 @@ public class EnderHousewrightEntity extends class_1560 {
      * Clones skip the player choice and the location search and start planning at targetCenter.
      * spawnMaterialDetermined stays false, so on its first tick the clone replaces primaryMaterial
      * with the block under it; chosenMaterial still takes precedence wherever both are read.
-     * spawnedTwoClones starts false and nothing here checks generation, so each clone that
-     * finishes spawns two more.
+     * spawnedTwoClones starts false, so each clone below the second generation that finishes
+     * spawns two more.
      */
     private void spawnConfiguredClone(final class_3218 serverWorld, final class_2338 targetCenter, final class_2248 shell) {
         final EnderHousewrightEntity clone = new EnderHousewrightEntity((class_1299) this.method_5864(), serverWorld);

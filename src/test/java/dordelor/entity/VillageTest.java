@@ -131,6 +131,7 @@ class VillageTest {
         assertHouseStands(new class_2338(40, 64, 10));
         assertHouseStands(new class_2338(-40, 64, 10));
         assertEquals(Map.of(), Start.blocksByKind(world, new class_2338(60, 64, 10)), "a sixth house has begun");
+        assertEquals(7, housewrights().size(), "the second generation's clones cloned");
         for (int a = -12; a <= 12; a++) {
             for (class_2338 pos : List.of(CENTER.method_10069(a, 0, -12), CENTER.method_10069(a, 0, 12), CENTER.method_10069(-12, 0, a), CENTER.method_10069(12, 0, a))) {
                 boolean portalFrame = pos.equals(new class_2338(12, 64, 20));
