@@ -15,7 +15,6 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1308;
-import net.minecraft.class_1309;
 import net.minecraft.class_1361;
 import net.minecraft.class_1366;
 import net.minecraft.class_1376;
@@ -101,7 +100,7 @@ public class EnderHousewrightEntity extends class_1560 {
     }
 
     public EnderHousewrightEntity(final class_1299<? extends EnderHousewrightEntity> type, final class_1937 world) {
-        super((class_1299) type, world);
+        super(type, world);
         this.field_6194 = 15;
     }
 
@@ -119,7 +118,7 @@ public class EnderHousewrightEntity extends class_1560 {
         this.field_6201.method_6277(3, new class_1366(this, 1.2, false));
 
         // Defensive target goal - attack players while the house is damaged
-        this.field_6185.method_6277(1, new class_1400(this, class_1657.class, 10, true, false,
+        this.field_6185.method_6277(1, new class_1400<>(this, class_1657.class, 10, true, false,
             (livingEntity, serverWorld) -> !damagedBlocks.isEmpty()));
     }
 
@@ -496,7 +495,7 @@ public class EnderHousewrightEntity extends class_1560 {
         // With portalTicks starting at 0, the attempts land on ticks 20, 40 and 60, and the ritual
         // ends on the first tick past 70.
         if (spawnedPiglins < 3 && (this.portalTicks % 20) == 0) {
-            final class_1590 piglin = (class_1590) class_1299.field_6050.method_5899(serverWorld, null,
+            final class_1590 piglin = class_1299.field_6050.method_5899(serverWorld, null,
                 this.portalPos, class_3730.field_16467, false, false);
             if (piglin != null) {
                 piglin.method_5808(this.portalPos.method_10263() + 0.5, this.portalPos.method_10264(), this.portalPos.method_10260() + 0.5, 0.0f, 0.0f);
@@ -753,7 +752,7 @@ public class EnderHousewrightEntity extends class_1560 {
             );
 
             if (!nearbyPlayers.isEmpty()) {
-                this.method_5980((class_1309) nearbyPlayers.get(0));
+                this.method_5980(nearbyPlayers.get(0));
             }
         }
     }
