@@ -6,7 +6,6 @@ import java.util.UUID;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_1297;
 import net.minecraft.class_2248;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -24,13 +23,11 @@ public class NetworkServer {
                .execute(
                   () -> {
                      class_3222 player = context.player();
-                     class_3218 world = (class_3218)player.method_51469();
+                     class_3218 world = player.method_51469();
                      if (world != null) {
                         UUID uuid = UUID.fromString(payload.entityUuid());
-                        class_1297 e = world.method_66347(uuid);
-                        if (e instanceof EnderHousewrightEntity) {
-                           EnderHousewrightEntity housewright = (EnderHousewrightEntity)e;
-                           class_2248 block = (class_2248)class_7923.field_41175.method_63535(class_2960.method_12829(payload.blockId()));
+                        if (world.method_66347(uuid) instanceof EnderHousewrightEntity housewright) {
+                           class_2248 block = class_7923.field_41175.method_63535(class_2960.method_12829(payload.blockId()));
                            housewright.applyPlayerChoice(player, block, payload.type());
                         }
                      }
