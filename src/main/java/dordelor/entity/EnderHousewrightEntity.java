@@ -241,7 +241,7 @@ public class EnderHousewrightEntity extends class_1560 {
             }
         }
 
-        final class_243 target = nearest.method_19538().method_1031(0.0, 0.0, 0.0);
+        final class_243 target = nearest.method_19538();
         this.method_5942().method_6337(target.field_1352, target.field_1351, target.field_1350, 1.0);
 
         // The cooldown only counts down on ticks when a player is within 12 blocks and no choice
@@ -281,8 +281,8 @@ public class EnderHousewrightEntity extends class_1560 {
         final class_1937 world = this.method_37908();
 
         // Check 11x11 area for solid ground
-        for (int x = -5; x <= 5; x++) {
-            for (int z = -5; z <= 5; z++) {
+        for (int x = -BUILD_RADIUS; x <= BUILD_RADIUS; x++) {
+            for (int z = -BUILD_RADIUS; z <= BUILD_RADIUS; z++) {
                 final class_2338 checkPos = pos.method_10069(x, -1, z);
 
                 // Needs solid ground under all 121 cells and six clear blocks above each. Only the
