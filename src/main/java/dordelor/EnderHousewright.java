@@ -36,7 +36,7 @@ public class EnderHousewright implements ModInitializer {
      */
     public static class_1299<EnderHousewrightEntity> EnderHousewright_ENTITY;
     public static class_1792 EnderHousewright_ENTITY_SPAWN_EGG;
-    public static final Logger LOGGER = LoggerFactory.getLogger("ender-housewright-sv5lgl7p");
+    public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
 
     @Override
     public void onInitialize() {

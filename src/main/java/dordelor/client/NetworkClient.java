@@ -8,7 +8,6 @@ import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
 import net.minecraft.class_2248;
 import net.minecraft.class_310;
-import net.minecraft.class_437;
 import net.minecraft.class_7923;
 
 @Environment(EnvType.CLIENT)
@@ -20,8 +19,7 @@ public class NetworkClient {
             String uuid = payload.entityUuid();
             // open screen on client
             class_310.method_1551().execute(() -> {
-                class_437 screen = new BuilderUiScreen(uuid);
-                class_310.method_1551().method_1507(screen);
+                class_310.method_1551().method_1507(new BuilderUiScreen(uuid));
             });
         });
     }
